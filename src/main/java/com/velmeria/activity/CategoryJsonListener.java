@@ -1,0 +1,70 @@
+package com.velmeria.activity;
+
+import android.util.Log;
+
+import com.velmeria.model.FrameItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Rebuilds frames as sourceCount bundled entries followed by padding remote entries named from the
+ * matching JSON entry.
+ */
+class CategoryJsonListener implements c.a.a.s.b_2<JSONArray> {
+
+    final CategoryActivity activity;
+    final String type;
+
+    CategoryJsonListener(CategoryActivity activity, String type) {
+        this.activity = activity;
+        this.type = type;
+    }
+
+    @Override
+    public void a(JSONArray response) {
+        Log.d("GifHeaderParser", response.toString());
+
+        activity.frames.clear();
+
+        for (int iCount = 0; iCount < response.length(); iCount++) {
+            try {
+                JSONObject obj = response.getJSONObject(iCount);
+
+                // A malformed entry is logged and skipped; the last matching entry wins, and with
+                // no match earlier values stay.
+                if (type.equals(obj.getString("type"))) {
+                    activity.title = obj.getString("ext");
+                    activity.padding = obj.getInt("count");
+                    activity.subtitle = obj.getString("name");
+                    activity.label = obj.getString("large");
+                }
+
+            } catch (JSONException e) {
+                Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
+            }
+        }
+
+        // Bundled entries must come first because CategoryItemClickListener treats positions below
+        // sourceCount as drawables.
+        for (int j = 0; j < activity.sourceCount; j++) {
+            FrameItem item = new FrameItem();
+            item.setImage(activity.frameName);
+            activity.frames.add(item);
+        }
+
+        for (int iCount = 1; iCount <= activity.padding; iCount++) {
+            try {
+                String imageName = activity.subtitle + (iCount) + "." + activity.title;
+                FrameItem item = new FrameItem();
+                item.setImage(imageName);
+                activity.frames.add(item);
+            } catch (Exception e) {
+                Log.e("GifHeaderParser", "Json parsing error: " + e.getMessage());
+            }
+        }
+
+        activity.adapter.c();
+    }
+}

@@ -1,0 +1,24 @@
+package com.velmeria.activity;
+
+import android.view.View;
+
+/**
+ * Closes the share menu, animates this button, then passes the Messenger package, its label and
+ * the captured position to the activity's share routine.
+ */
+class MessengerShareListener implements View.OnClickListener {
+    final Mainstickeractivity activity;
+    final int position;
+
+    MessengerShareListener(Mainstickeractivity paramActivity, int paramInt) {
+        this.activity = paramActivity;
+        this.position = paramInt;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View paramView) {
+        this.activity.closeShareMenu();
+        this.activity.messengerButton.startAnimation(this.activity.clickAnimation);
+        this.activity.shareToApp("com.facebook.orca", "Messenger ", this.position);
+    }
+}

@@ -1,0 +1,23 @@
+package com.velmeria.activity;
+
+import android.view.View;
+
+/**
+ * Shares via shareToPackage for "com.whatsapp"; SaveWhatsappShareListener uses
+ * shareWithFileProvider instead.
+ */
+class SaveWhatsappClickListener implements View.OnClickListener {
+
+    final SaveActivity activity;
+
+    SaveWhatsappClickListener(SaveActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.clearButtonAnimations();
+        activity.whatsappDpButton.startAnimation(activity.zoomInAnimation);
+        activity.shareToPackage("com.whatsapp", "Whatsapp ");
+    }
+}

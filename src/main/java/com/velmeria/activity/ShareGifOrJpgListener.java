@@ -1,0 +1,55 @@
+package com.velmeria.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Shares one frame through the system chooser. GIF categories get a .gif name, all others a .jpg
+ * name.
+ */
+class ShareGifOrJpgListener implements View.OnClickListener {
+    final Mainstickeractivity activity;
+    final int position;
+
+    ShareGifOrJpgListener(Mainstickeractivity paramActivity, int paramInt) {
+        this.activity = paramActivity;
+        this.position = paramInt;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View paramView) {
+        this.activity.closeShareMenu();
+        this.activity.moreButton.startAnimation(this.activity.clickAnimation);
+        File savedImagesDirectory = this.activity.getSaveDirectory(this.activity.getApplicationContext());
+        File paramView2 = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
+        if (!paramView2.exists()) {
+            paramView2.mkdir();
+        }
+        // shareFile is replaced before the image is prepared, so the URI built below names this
+        // new file.
+        if (this.activity.category.equals("gif")) {
+            this.activity.shareFile = new File(paramView2, "img" + System.currentTimeMillis() + ".gif");
+        } else {
+            this.activity.shareFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
+        }
+        // Positions below localImageCount are the bundled images. Higher positions are the remote
+        // frames. doInBackground() is called directly, so it runs on this thread before the intent
+        // is built.
+        if (this.position < this.activity.localImageCount)
+            this.activity.prepareImage(this.position);
+        else
+            this.activity.downloadTask.doInBackground();
+        Intent localIntent = new Intent("android.intent.action.SEND");
+        localIntent.setType("image/*");
+        // The authority must match the manifest's provider declaration, or getUriForFile throws.
+        Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.shareFile);
+        localIntent.putExtra("android.intent.extra.STREAM", shareFile);
+        Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
+        this.activity.startActivity(chooserIntent);
+    }
+}

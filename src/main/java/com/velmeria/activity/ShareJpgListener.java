@@ -1,0 +1,47 @@
+package com.velmeria.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.core.content.FileProvider;
+
+import java.io.File;
+
+/**
+ * Always shares as JPEG, whatever the category. Unlike the GIF-aware listener, it clears
+ * animations rather than closing the share menu.
+ */
+class ShareJpgListener implements View.OnClickListener {
+    final Mainstickeractivity activity;
+    final int position;
+
+    ShareJpgListener(Mainstickeractivity paramActivity, int paramInt) {
+        this.activity = paramActivity;
+        this.position = paramInt;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public void onClick(View paramView) {
+        this.activity.clearAnimations();
+        this.activity.moreButton.startAnimation(this.activity.clickAnimation);
+        File savedImagesDirectory = this.activity.getSaveDirectory(this.activity.getApplicationContext());
+        File paramView2 = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
+        if (!paramView2.exists()) {
+            paramView2.mkdir();
+        }
+        this.activity.shareFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
+        // Same split as the share menu: bundled positions are prepared locally, and the rest go
+        // through the download task synchronously before the chooser opens.
+        if (this.position < this.activity.localImageCount)
+            this.activity.prepareImage(this.position);
+        else
+            this.activity.downloadTask.doInBackground();
+        Intent localIntent = new Intent("android.intent.action.SEND");
+        localIntent.setType("image/*");
+        Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.shareFile);
+        localIntent.putExtra("android.intent.extra.STREAM", shareFile);
+        Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
+        this.activity.startActivity(chooserIntent);
+    }
+}
