@@ -1,15 +1,15 @@
 package com.velmeria;
 
-import c.a.a.a.o;
-import c.a.a.q;
-import c.a.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Application subclass whose onCreate also runs the loader setup in ImageLoaderApplication before
  * recording the instance.
  */
 public class AppController extends ImageLoaderApplication {
-    private r requestQueue;
+    private RequestQueue requestQueue;
     private static AppController instance;
     public static final String TAG = AppController.class
             .getSimpleName();
@@ -26,18 +26,18 @@ public class AppController extends ImageLoaderApplication {
         instance = this;
     }
 
-    public r getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Built on the first call and reused for every later request.
         if (requestQueue == null) {
-            requestQueue = o.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
     }
 
 
-    public <T> void addToRequestQueue(q<T> req) {
-        req.b(TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag(TAG);
+        getRequestQueue().add(req);
     }
 }

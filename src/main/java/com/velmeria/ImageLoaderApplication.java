@@ -5,9 +5,10 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Build;
 
-import c.d.a.a.a.b.c_2;
-import c.d.a.b.d_2;
-import c.d.a.b.f_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class ImageLoaderApplication extends Application {
     @TargetApi(Build.VERSION_CODES.GINGERBREAD)
@@ -22,15 +23,15 @@ public class ImageLoaderApplication extends Application {
      * Uses the application context, so the setup outlives any single activity.
      */
     public static void initImageLoader(Context context) {
-        f_2.a_2 config = new f_2.a_2(context);
-        config.b(3);
-        config.b();
-        config.a(new c_2());
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
         // 50 * 1024 * 1024 = 52,428,800 bytes.
-        config.a(50 * 1024 * 1024);
-        config.a(c.d.a.b.a.b_2.LIFO);
-        config.c();
+        config.diskCacheSize(50 * 1024 * 1024);
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
 
-        d_2.a().a(config.a());
+        ImageLoader.getInstance().init(config.build());
     }
 }

@@ -4,9 +4,12 @@ import android.os.Bundle;
 import android.view.Display;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.velmeria.AppController;
 import com.velmeria.adapter.ImageAdapter;
 import com.velmeria.model.FrameItem;
@@ -15,6 +18,7 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 import com.facebook.ads.InterstitialAd;
 import com.romanticphotoframe.R;
+import image.store.ImageStore;
 
 import java.util.ArrayList;
 
@@ -22,11 +26,11 @@ import java.util.ArrayList;
  * Needs the extras framename, sourcecount and categoryname; getExtras() is read without a null
  * check.
  */
-public class CategoryActivity extends androidx.appcompat.app.m {
+public class CategoryActivity extends AppCompatActivity {
 
-    d.a.b_2 imageLoader;
+    ImageStore imageLoader;
     ArrayList<FrameItem> frames;
-    RecyclerView.i layoutManager;
+    RecyclerView.LayoutManager layoutManager;
     ImageAdapter adapter;
     String frameName, categoryName;
     int sourceCount;
@@ -70,7 +74,7 @@ public class CategoryActivity extends androidx.appcompat.app.m {
         sourceCount = getIntent().getExtras().getInt("sourcecount");
         categoryName = getIntent().getExtras().getString("categoryname");
 
-        imageLoader = d.a.b_2.c();
+        imageLoader = ImageStore.getInstance();
 
         // Example on a 1080 px wide display: portrait gives 540 in 3 columns, landscape 360 in 2,
         // others 360 in 3; itemWidth becomes the thumbnail height.
@@ -89,17 +93,17 @@ public class CategoryActivity extends androidx.appcompat.app.m {
         recyclerView.setLayoutManager(layoutManager);
         // The adapter holds this same list object, so later changes to frames show in the grid.
         adapter = new ImageAdapter(CategoryActivity.this, frames, itemWidth, frameName, sourceCount, categoryName);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.k());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new ImageAdapter.RecyclerItemClickListener(CategoryActivity.this, recyclerView, new CategoryItemClickListener(this)));
+        recyclerView.addOnItemTouchListener(new ImageAdapter.RecyclerItemClickListener(CategoryActivity.this, recyclerView, new CategoryItemClickListener(this)));
 
         loadFrames(categoryName);
     }
 
     private void loadFrames(String categoryName) {
         // The category name goes to the listener; errors go to CategoryErrorListener.
-        c.a.a.a.l categoryjsonRequest = new c.a.a.a.l(
+        JsonArrayRequest categoryjsonRequest = new JsonArrayRequest(
                 "http://www.photoframes.example/json/frame/romantic/romanticframenewall.json",
                 new CategoryJsonListener(this, categoryName), new CategoryErrorListener(this));
 

@@ -2,13 +2,16 @@ package com.velmeria.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.velmeria.model.FrameItem;
 
 /**
  * On request failure, shows only the bundled frames; no remote entries are added, and the list
  * isn't cleared first.
  */
-class CategoryErrorListener implements c.a.a.s.a_2 {
+class CategoryErrorListener implements Response.ErrorListener {
 
     final CategoryActivity activity;
 
@@ -17,7 +20,7 @@ class CategoryErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
+    public void onErrorResponse(VolleyError error) {
         Log.e("GifHeaderParser", "Error: " + error.getMessage());
 
         for (int j = 0; j < activity.sourceCount; j++) {
@@ -26,6 +29,6 @@ class CategoryErrorListener implements c.a.a.s.a_2 {
             activity.frames.add(item);
         }
 
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -2,6 +2,8 @@ package com.velmeria.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.velmeria.model.FrameItem;
 
 import org.json.JSONArray;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Rebuilds frames as sourceCount bundled entries followed by padding remote entries named from the
  * matching JSON entry.
  */
-class CategoryJsonListener implements c.a.a.s.b_2<JSONArray> {
+class CategoryJsonListener implements Response.Listener<JSONArray> {
 
     final CategoryActivity activity;
     final String type;
@@ -23,7 +25,7 @@ class CategoryJsonListener implements c.a.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray response) {
+    public void onResponse(JSONArray response) {
         Log.d("GifHeaderParser", response.toString());
 
         activity.frames.clear();
@@ -65,6 +67,6 @@ class CategoryJsonListener implements c.a.a.s.b_2<JSONArray> {
             }
         }
 
-        activity.adapter.c();
+        activity.adapter.notifyDataSetChanged();
     }
 }

@@ -86,8 +86,9 @@ public class Dashboard extends AppCompatActivity {
                 // An empty result array, as when the request is interrupted, is ignored and the
                 // dashboard stays open.
                 if (grantResults.length > 0) {
-                    for (String per : permissions) {
-                        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+                    for (int i = 0; i < permissions.length; i++) {
+                        String per = permissions[i];
+                        if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             permissionsDenied += "\n" + per;
                             Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                             // A denial closes the dashboard.
@@ -292,7 +293,7 @@ public class Dashboard extends AppCompatActivity {
         btnOpen = dialog.findViewById(R.id.btnopen);
         TextView desTex = dialog.findViewById(R.id.description);
         desTex.setText("Enjoy this Category  \n after watching Full video. \n To Watch Video  \n Please click Below ");
-        btnClose.setOnClickListener(new RewardCloseListener(this));
+        btnClose.setOnClickListener(new DashboardDialogDismissListener(this));
         btnOpen.setOnClickListener(new DashboardWallpaperClickListener(this));
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();

@@ -2,6 +2,8 @@ package com.velmeria.activity;
 
 import android.content.DialogInterface;
 
+import androidx.core.app.ActivityCompat;
+
 /**
  * Exit action: finish, then a further call on the dashboard; on any exception both are tried once
  * more.
@@ -18,10 +20,10 @@ class DashboardExitListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         try {
             dashboard.finish();
-            androidx.core.app.b_2.a(dashboard);
+            ActivityCompat.finishAffinity(dashboard);
         } catch (Exception e) {
             dashboard.finish();
-            androidx.core.app.b_2.a(dashboard);
+            ActivityCompat.finishAffinity(dashboard);
         }
     }
 }

@@ -19,7 +19,7 @@ class DelayedActionListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.clearAnimations();
-        this.activity.shareButton.startAnimation(this.activity.clickAnimation);
+        this.activity.shareButton.startAnimation(this.activity.zoomInAnimation);
         new Handler().postDelayed(new DelayedStartRunnable(this), 500L);
     }
 }

@@ -16,7 +16,7 @@ class DismissButtonListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.clearAnimations();
-        this.activity.dismissButton.startAnimation(this.activity.clickAnimation);
+        this.activity.dismissButton.startAnimation(this.activity.zoomInAnimation);
         this.activity.dialog.dismiss();
     }
 }

@@ -18,7 +18,7 @@ class FacebookShareListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.closeShareMenu();
-        this.activity.facebookButton.startAnimation(this.activity.clickAnimation);
+        this.activity.facebookButton.startAnimation(this.activity.zoomInAnimation);
         this.activity.shareToApp("com.facebook.katana", "Facebook ", this.position);
     }
 }

@@ -2,10 +2,15 @@ package com.velmeria.activity;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Both callbacks do nothing except return false.
  */
-class GlideImageListener implements c.b.a.g.c_2<Drawable> {
+class GlideImageListener implements RequestListener<Drawable> {
     final Mainstickeractivity activity;
 
     GlideImageListener(Mainstickeractivity paramActivity) {
@@ -13,12 +18,12 @@ class GlideImageListener implements c.b.a.g.c_2<Drawable> {
     }
 
     @Override
-    public boolean a(Drawable paramDrawable, Object paramObject, c.b.a.g.a.h<Drawable> paramH, c.b.a.c.a_2 paramA, boolean paramBoolean) {
+    public boolean onResourceReady(Drawable paramDrawable, Object paramObject, Target<Drawable> paramH, DataSource paramA, boolean paramBoolean) {
         return false;
     }
 
     @Override
-    public boolean a(c.b.a.c.b.w paramE, Object paramObject, c.b.a.g.a.h<Drawable> paramH, boolean paramBoolean) {
+    public boolean onLoadFailed(GlideException paramE, Object paramObject, Target<Drawable> paramH, boolean paramBoolean) {
         return false;
     }
 }

@@ -18,7 +18,7 @@ class InstagramShareListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.closeShareMenu();
-        this.activity.instagramButton.startAnimation(this.activity.clickAnimation);
+        this.activity.instagramButton.startAnimation(this.activity.zoomInAnimation);
         this.activity.shareToApp("com.instagram.android", "Instagram ", this.position);
     }
 }

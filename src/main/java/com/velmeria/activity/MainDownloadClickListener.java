@@ -46,8 +46,8 @@ class MainDownloadClickListener implements View.OnClickListener {
                     "img" + System.currentTimeMillis() + ".jpg");
         }
         activity.imageFile = imageFile;
-        if (position < activity.stickerCount) {
-            activity.downloadImage(position);
+        if (position < activity.localImageCount) {
+            activity.prepareImage(position);
         } else {
             activity.downloadTask.doInBackground();
         }

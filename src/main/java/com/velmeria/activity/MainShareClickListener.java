@@ -3,7 +3,7 @@ package com.velmeria.activity;
 import android.view.View;
 
 /**
- * Uses shareWithFileProvider rather than shareToPackage; otherwise matches
+ * Uses shareWithFileProvider rather than shareToApp; otherwise matches
  * MainWhatsappClickListener apart from the animated button.
  */
 class MainShareClickListener implements View.OnClickListener {

@@ -2,13 +2,16 @@ package com.velmeria.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import com.velmeria.model.FrameItem;
 
 /**
- * On request failure, adds stickerCount placeholder entries with an empty image, so the grid keeps
+ * On request failure, adds localImageCount placeholder entries with an empty image, so the grid keeps
  * that many cells.
  */
-class MainStickerErrorListener implements c.a.a.s.a_2 {
+class MainStickerErrorListener implements Response.ErrorListener {
 
     final Mainstickeractivity activity;
 
@@ -17,13 +20,13 @@ class MainStickerErrorListener implements c.a.a.s.a_2 {
     }
 
     @Override
-    public void a(c.a.a.x error) {
-        Log.e(activity.tag, "Error: " + error.getMessage());
-        for (int i = 0; i < activity.stickerCount; i++) {
+    public void onErrorResponse(VolleyError error) {
+        Log.e(activity.logTag, "Error: " + error.getMessage());
+        for (int i = 0; i < activity.localImageCount; i++) {
             FrameItem adapterSticker = new FrameItem();
             adapterSticker.setImage("");
-            activity.stickers.add(adapterSticker);
-            activity.adapter.c();
+            activity.frameItems.add(adapterSticker);
+            activity.imageAdapter.notifyDataSetChanged();
         }
     }
 }

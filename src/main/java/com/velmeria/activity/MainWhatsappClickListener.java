@@ -20,6 +20,6 @@ class MainWhatsappClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.clearAnimations();
         activity.whatsappButton.startAnimation(activity.zoomInAnimation);
-        activity.shareToPackage("com.whatsapp", "Whatsapp ", position);
+        activity.shareToApp("com.whatsapp", "Whatsapp ", position);
     }
 }

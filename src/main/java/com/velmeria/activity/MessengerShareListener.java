@@ -18,7 +18,7 @@ class MessengerShareListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.closeShareMenu();
-        this.activity.messengerButton.startAnimation(this.activity.clickAnimation);
+        this.activity.messengerButton.startAnimation(this.activity.zoomInAnimation);
         this.activity.shareToApp("com.facebook.orca", "Messenger ", this.position);
     }
 }

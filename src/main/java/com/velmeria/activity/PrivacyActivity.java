@@ -68,7 +68,7 @@ public class PrivacyActivity extends AppCompatActivity {
         // The SDK has to be initialized before loadInterstitialAd() creates and loads the ad.
         AudienceNetworkAds.initialize(this);
         loadInterstitialAd();
-        i().e(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Text set here replaces whatever the layout holds for these ids, so edit the wording in
         // this method rather than in the layout.
         TextView textView1 = (TextView) findViewById(R.id.privacy2);

@@ -3,7 +3,7 @@ package com.velmeria.activity;
 import android.view.View;
 
 /**
- * Shares via shareToPackage for "com.whatsapp"; SaveWhatsappShareListener uses
+ * Shares via shareToApp for "com.whatsapp"; SaveWhatsappShareListener uses
  * shareWithFileProvider instead.
  */
 class SaveWhatsappClickListener implements View.OnClickListener {
@@ -18,6 +18,6 @@ class SaveWhatsappClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.clearButtonAnimations();
         activity.whatsappDpButton.startAnimation(activity.zoomInAnimation);
-        activity.shareToPackage("com.whatsapp", "Whatsapp ");
+        activity.shareToApp("com.whatsapp", "Whatsapp ");
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 /**
  * Shares via shareWithFileProvider to "com.whatsapp"; SaveWhatsappClickListener uses
- * shareToPackage instead.
+ * shareToApp instead.
  */
 class SaveWhatsappShareListener implements View.OnClickListener {
 

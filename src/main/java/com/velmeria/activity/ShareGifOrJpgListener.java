@@ -24,18 +24,18 @@ class ShareGifOrJpgListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.closeShareMenu();
-        this.activity.moreButton.startAnimation(this.activity.clickAnimation);
+        this.activity.moreButton.startAnimation(this.activity.zoomInAnimation);
         File savedImagesDirectory = this.activity.getSaveDirectory(this.activity.getApplicationContext());
         File paramView2 = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
         if (!paramView2.exists()) {
             paramView2.mkdir();
         }
-        // shareFile is replaced before the image is prepared, so the URI built below names this
+        // imageFile is replaced before the image is prepared, so the URI built below names this
         // new file.
         if (this.activity.category.equals("gif")) {
-            this.activity.shareFile = new File(paramView2, "img" + System.currentTimeMillis() + ".gif");
+            this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".gif");
         } else {
-            this.activity.shareFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
+            this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
         }
         // Positions below localImageCount are the bundled images. Higher positions are the remote
         // frames. doInBackground() is called directly, so it runs on this thread before the intent
@@ -47,7 +47,7 @@ class ShareGifOrJpgListener implements View.OnClickListener {
         Intent localIntent = new Intent("android.intent.action.SEND");
         localIntent.setType("image/*");
         // The authority must match the manifest's provider declaration, or getUriForFile throws.
-        Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.shareFile);
+        Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
         localIntent.putExtra("android.intent.extra.STREAM", shareFile);
         Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
         this.activity.startActivity(chooserIntent);

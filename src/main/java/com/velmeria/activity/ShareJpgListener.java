@@ -24,13 +24,13 @@ class ShareJpgListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public void onClick(View paramView) {
         this.activity.clearAnimations();
-        this.activity.moreButton.startAnimation(this.activity.clickAnimation);
+        this.activity.moreButton.startAnimation(this.activity.zoomInAnimation);
         File savedImagesDirectory = this.activity.getSaveDirectory(this.activity.getApplicationContext());
         File paramView2 = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
         if (!paramView2.exists()) {
             paramView2.mkdir();
         }
-        this.activity.shareFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
+        this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
         // Same split as the share menu: bundled positions are prepared locally, and the rest go
         // through the download task synchronously before the chooser opens.
         if (this.position < this.activity.localImageCount)
@@ -39,7 +39,7 @@ class ShareJpgListener implements View.OnClickListener {
             this.activity.downloadTask.doInBackground();
         Intent localIntent = new Intent("android.intent.action.SEND");
         localIntent.setType("image/*");
-        Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.shareFile);
+        Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
         localIntent.putExtra("android.intent.extra.STREAM", shareFile);
         Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
         this.activity.startActivity(chooserIntent);

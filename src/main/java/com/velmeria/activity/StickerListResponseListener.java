@@ -2,6 +2,8 @@ package com.velmeria.activity;
 
 import android.util.Log;
 
+import com.android.volley.Response;
+
 import com.velmeria.model.FrameItem;
 
 import org.json.JSONArray;
@@ -12,7 +14,7 @@ import org.json.JSONObject;
  * Rebuilds the activity's frame list from the JSON array, using the entry whose "type" equals
  * stickerName, then refreshes the adapter.
  */
-class StickerListResponseListener implements c.a.a.s.b_2<JSONArray> {
+class StickerListResponseListener implements Response.Listener<JSONArray> {
     final Mainstickeractivity activity;
     final String stickerName;
 
@@ -22,7 +24,7 @@ class StickerListResponseListener implements c.a.a.s.b_2<JSONArray> {
     }
 
     @Override
-    public void a(JSONArray paramJSONArray) {
+    public void onResponse(JSONArray paramJSONArray) {
         Log.d(this.activity.logTag, paramJSONArray.toString());
         // The list is cleared first, so each response replaces the items rather than appending.
         this.activity.frameItems.clear();
@@ -44,7 +46,7 @@ class StickerListResponseListener implements c.a.a.s.b_2<JSONArray> {
         // Placeholders for the bundled images come before the remote frames
         for (int localImageIndex = 0; localImageIndex < this.activity.localImageCount; localImageIndex++) {
             FrameItem item = new FrameItem();
-            item.setFileName("");
+            item.setImage("");
             this.activity.frameItems.add(item);
         }
         // Names run from 1 to count. Prefix "f", count 3 and ext "png" give f1.png, f2.png and
@@ -53,7 +55,7 @@ class StickerListResponseListener implements c.a.a.s.b_2<JSONArray> {
             try {
                 String frameName = this.activity.framePrefix + frameIndex + "." + this.activity.frameExtension;
                 FrameItem frameItem1 = new FrameItem();
-                frameItem1.setFileName(frameName);
+                frameItem1.setImage(frameName);
                 this.activity.frameItems.add(frameItem1);
             } catch (Exception jsonException1) {
                 Log.e(this.activity.logTag, "Json parsing error: " + jsonException1.getMessage());
@@ -61,6 +63,6 @@ class StickerListResponseListener implements c.a.a.s.b_2<JSONArray> {
         }
         // The adapter is notified only after both the placeholders and the remote names are in
         // place.
-        this.activity.imageAdapter.notifyDataChanged();
+        this.activity.imageAdapter.notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 /**
  * Each row shows the text "Name" drawn in one font from the assets.
  */
-public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontViewHolder> {
+public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder> {
     Context context;
     private ArrayList<String> fontNames;
     public FontClickListener listener;
@@ -31,12 +31,12 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontViewHolder> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return fontNames.size();
     }
 
     @Override
-    public void b(FontViewHolder holder, int position) {
+    public void onBindViewHolder(FontViewHolder holder, int position) {
 
         holder.textView.setText("Name");
         // Each entry must be an asset path; a missing asset makes createFromAsset throw, and a new
@@ -50,14 +50,14 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontViewHolder> {
     }
 
     @Override
-    public FontViewHolder b(ViewGroup parent, int viewType) {
+    public FontViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_raw_text, parent, false);
         FontViewHolder viewHolder = new FontViewHolder(view);
         return viewHolder;
     }
 
 
-    public class FontViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class FontViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         TextView textView;
 
         public FontViewHolder(View itemView) {
@@ -70,7 +70,7 @@ public class FontAdapter extends RecyclerView.a_2<FontAdapter.FontViewHolder> {
         public void onClick(View v) {
             // Clicks are ignored until setListener has been called.
             if (listener != null) {
-                listener.onFontClick(v, fontNames.get(f()), f());
+                listener.onFontClick(v, fontNames.get(getAdapterPosition()), getAdapterPosition());
             }
         }
 

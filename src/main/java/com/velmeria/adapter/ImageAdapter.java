@@ -12,7 +12,8 @@ import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.a.j;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import com.velmeria.model.FrameItem;
 import com.romanticphotoframe.R;
@@ -23,7 +24,7 @@ import java.util.List;
  * Frame grid adapter; category picks the row layout and whether a fixed thumbnail height is
  * applied.
  */
-public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder> {
+public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHolder> {
     public Context context;
     private List<FrameItem> frames;
     String category;
@@ -45,7 +46,7 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
 
 
     @Override
-    public ImageViewHolder b(ViewGroup parent, int viewType) {
+    public ImageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Default layout, kept for any category not matched below; category must not be null
         // because equals is called on it.
         View itemView = LayoutInflater.from(parent.getContext())
@@ -66,7 +67,7 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
     }
 
 
-    public class ImageViewHolder extends RecyclerView.x {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ProgressBar progressBar;
 
@@ -79,7 +80,7 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
 
 
     @Override
-    public void b(ImageViewHolder holder, int position) {
+    public void onBindViewHolder(ImageViewHolder holder, int position) {
         FrameItem frameItem = frames.get(position);
 
         holder.progressBar.setVisibility(View.VISIBLE);
@@ -89,12 +90,12 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
             url = "android.resource://" + context.getPackageName() + "/drawable/" + framePrefix + position;
         }
 
-        j<Drawable> drawableJ;
+        RequestBuilder<Drawable> drawableJ;
 
-        drawableJ = c.b.a.c_2.b(context).a(url);
-        drawableJ.a(0.8F);
-        drawableJ.a(new ImageLoadListener(this, holder));
-        drawableJ.a(holder.thumbnail);
+        drawableJ = Glide.with(context).load(url);
+        drawableJ.thumbnail(0.8F);
+        drawableJ.listener(new ImageLoadListener(this, holder));
+        drawableJ.into(holder.thumbnail);
 
         // Only these categories get a fixed height; the small categories take their size from
         // their own layout files.
@@ -106,7 +107,7 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return frames.size();
     }
 
@@ -119,7 +120,7 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
     /**
      * Reports single taps on rows; long presses are reported by GestureListener instead.
      */
-    public static class RecyclerItemClickListener implements RecyclerView.m {
+    public static class RecyclerItemClickListener implements RecyclerView.OnItemTouchListener {
         private GestureDetector gestureDetector;
         private ImageClickListener clickListener;
 
@@ -129,25 +130,25 @@ public class ImageAdapter extends RecyclerView.a_2<ImageAdapter.ImageViewHolder>
         }
 
         @Override
-        public boolean b(RecyclerView recyclerView, MotionEvent e) {
-            View child = recyclerView.a(e.getX(), e.getY());
+        public boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+            View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
 
             // Because && stops early, the detector sees an event only when a row lies under it and
             // a listener is set.
             if (child != null && clickListener != null && gestureDetector.onTouchEvent(e)) {
-                clickListener.onItemClick(child, recyclerView.g(child));
+                clickListener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             }
             // Returns false whether or not a tap was reported.
             return false;
         }
 
         @Override
-        public void a(RecyclerView recyclerView, MotionEvent e) {
+        public void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
 
         }
 
         @Override
-        public void a(boolean disallowIntercept) {
+        public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
         }
     }
