@@ -62,7 +62,8 @@ public abstract class Host {
         View cell = list.getLayoutManager().findViewByPosition(position);
         touch(list, MotionEvent.ACTION_DOWN, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
         touch(list, MotionEvent.ACTION_UP, cell.getLeft() + cell.getWidth() / 2f, cell.getTop() + cell.getHeight() / 2f);
-        shadowOf(Looper.getMainLooper()).idle();
+        // Past the double-tap timeout, so that a next tap is a tap of its own.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
     }
 
     public static boolean touch(View view, int action, float x, float y) {
