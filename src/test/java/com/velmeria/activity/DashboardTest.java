@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.widget.Button;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -50,6 +51,16 @@ public class DashboardTest extends Host {
             assertTrue(dashboard.findViewById(id).hasOnClickListeners());
         }
         assertEquals(dashboard.display.getWidth() / 6, dashboard.btnGif.getLayoutParams().width);
+    }
+
+    @Test
+    public void offlineStartTellsSo() {
+        launch();
+        assertNull(ShadowToast.getTextOfLatestToast());
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        shadowOf(network).setActiveNetworkInfo(null);
+        launch();
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
