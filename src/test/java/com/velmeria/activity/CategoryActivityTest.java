@@ -1,11 +1,13 @@
 package com.velmeria.activity;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.romanticphotoframe.R;
 import com.velmeria.Host;
+import com.velmeria.adapter.ImageAdapter;
 
 import image.store.ImageStore;
 
@@ -35,6 +37,8 @@ public class CategoryActivityTest extends Host {
         }
         assertEquals(SITE + "small/1.png", grid.frames.get(10).getImageUrl());
         assertEquals(SITE + "small/2.png", grid.frames.get(11).getImageUrl());
+        RecyclerView list = grid.findViewById(R.id.recycler_view);
+        idleUntil(() -> ((ImageAdapter.ImageViewHolder) list.findViewHolderForAdapterPosition(0)).progressBar.getVisibility() == View.GONE);
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.romanticphotoframe.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.velmeria.AppController;
 import com.velmeria.Host;
 
 import org.junit.Test;
@@ -22,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +54,8 @@ public class DashboardTest extends Host {
             assertTrue(dashboard.findViewById(id).hasOnClickListeners());
         }
         assertEquals(dashboard.display.getWidth() / 6, dashboard.btnGif.getLayoutParams().width);
+        assertTrue(ImageLoader.getInstance().isInited());
+        assertNotNull(AppController.getInstance().getRequestQueue());
     }
 
     @Test

@@ -103,8 +103,12 @@ public class DecorateTest extends Host {
         // A touch on nothing is left to the views beneath.
         assertFalse(touch(decorate.stickerContainer, MotionEvent.ACTION_DOWN, 2, 2));
 
-        // The delete handle sits on the top left corner of the sticker in edit.
-        touch(decorate.stickerContainer, MotionEvent.ACTION_DOWN, x - 48, y - 48);
+        // Dragging the scale handle on the bottom right corner outwards doubles the picture, so
+        // the delete handle moves out to the new top left corner.
+        touch(decorate.stickerContainer, MotionEvent.ACTION_DOWN, x + 48, y + 48);
+        touch(decorate.stickerContainer, MotionEvent.ACTION_MOVE, x + 96, y + 96);
+        touch(decorate.stickerContainer, MotionEvent.ACTION_UP, x + 96, y + 96);
+        touch(decorate.stickerContainer, MotionEvent.ACTION_DOWN, x - 96, y - 96);
         assertEquals(1, decorate.stickers.size());
         assertEquals(1, decorate.stickerContainer.getChildCount());
         assertEquals(second, decorate.stickers.get(0));
