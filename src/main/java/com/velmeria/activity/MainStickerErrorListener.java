@@ -8,8 +8,8 @@ import com.android.volley.VolleyError;
 import com.velmeria.model.FrameItem;
 
 /**
- * On request failure, adds localImageCount placeholder entries with an empty image, so the grid keeps
- * that many cells.
+ * On request failure, adds localImageCount placeholder entries with an empty image, so the grid
+ * keeps that many cells.
  */
 class MainStickerErrorListener implements Response.ErrorListener {
 
