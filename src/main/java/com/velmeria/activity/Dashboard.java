@@ -93,6 +93,7 @@ public class Dashboard extends AppCompatActivity {
                             Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                             // A denial closes the dashboard.
                             finish();
+                            break;
                         }
                     }
                 }

@@ -23,6 +23,5 @@ class DashboardRateAppClickListener implements View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse("market://details?id=com.romanticphotoframe"));
         dashboard.startActivity(Intent.createChooser(intent, "Select"));
-        dashboard.startActivity(intent);
     }
 }

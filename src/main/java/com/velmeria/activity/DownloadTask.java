@@ -11,16 +11,20 @@ import java.io.OutputStream;
 import java.net.URL;
 
 /**
- * Writes one remote item of the sticker screen into the activity's imageFile. The listeners call
- * doInBackground() directly, so it runs on their thread before they use the file.
+ * Writes one remote item of the sticker screen, off the UI thread, into the activity's imageFile as
+ * it was when the task was made, then runs the given follow-up on the UI thread.
  */
 class DownloadTask extends AsyncTask<Void, Void, Void> {
     final Mainstickeractivity activity;
     final int position;
+    final File file;
+    final Runnable then;
 
-    DownloadTask(Mainstickeractivity activity, int position) {
+    DownloadTask(Mainstickeractivity activity, int position, Runnable then) {
         this.activity = activity;
         this.position = position;
+        this.file = activity.imageFile;
+        this.then = then;
     }
 
     @Override
@@ -28,11 +32,16 @@ class DownloadTask extends AsyncTask<Void, Void, Void> {
         // Remote items are numbered from 1, after the bundled ones.
         String url = activity.framePrefix + (position - activity.localImageCount + 1) + "." + activity.frameExtension;
         try (InputStream in = new URL(url).openStream()) {
-            copy(in, activity.imageFile);
+            copy(in, file);
         } catch (IOException e) {
             Log.e(activity.logTag, "Download error: " + e.getMessage());
         }
         return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        then.run();
     }
 
     static void copy(InputStream in, File file) throws IOException {

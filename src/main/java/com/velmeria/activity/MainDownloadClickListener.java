@@ -46,14 +46,10 @@ class MainDownloadClickListener implements View.OnClickListener {
                     "img" + System.currentTimeMillis() + ".jpg");
         }
         activity.imageFile = imageFile;
-        if (position < activity.localImageCount) {
-            activity.prepareImage(position);
-        } else {
-            activity.downloadTask.doInBackground();
-        }
-        Toast.makeText(activity,
+        // A remote item is downloaded off the UI thread; the toast shows once the file is written.
+        activity.writeItem(position, () -> Toast.makeText(activity,
                 "Downloaded to Folder :-"
                         + activity.getResources().getString(R.string.app_name),
-                Toast.LENGTH_SHORT).show();
+                Toast.LENGTH_SHORT).show());
     }
 }

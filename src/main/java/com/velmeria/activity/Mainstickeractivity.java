@@ -61,7 +61,6 @@ public class Mainstickeractivity extends AppCompatActivity {
     Button dismissButton, facebookButton, instagramButton, messengerButton;
     Animation zoomInAnimation;
     File imageFile;
-    DownloadTask downloadTask;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,9 +106,6 @@ public class Mainstickeractivity extends AppCompatActivity {
 
     /** Opens the item dialog for grid position pos. */
     void onFrameSelected(int pos) {
-        if (pos >= localImageCount) {
-            downloadTask = new DownloadTask(this, pos);
-        }
         showDialog(R.layout.sticker_dialog, pos, new MainImageLoadListener(this));
         closeButton = bind(R.id.btnclose, new MainDialogDismissListener(this));
         downloadButton = bind(R.id.btndownload, new MainDownloadClickListener(this, pos));
@@ -155,6 +151,16 @@ public class Mainstickeractivity extends AppCompatActivity {
         }
     }
 
+    /** Writes item pos into imageFile, downloading a remote one off the UI thread, then runs then. */
+    void writeItem(int pos, Runnable then) {
+        if (pos < localImageCount) {
+            prepareImage(pos);
+            then.run();
+        } else {
+            new DownloadTask(this, pos, then).execute();
+        }
+    }
+
     /** Uses the app's external files dir when storage is mounted, otherwise internal storage. */
     public File getSaveDirectory(Context paramContext) {
         if (Environment.getExternalStorageState().equals("mounted"))
@@ -164,9 +170,9 @@ public class Mainstickeractivity extends AppCompatActivity {
 
     /**
      * When an app of packageName takes images, writes item pos into a new file of the Download
-     * folder and returns true; otherwise toasts that the app is missing.
+     * folder and then runs then; otherwise toasts that the app is missing.
      */
-    private boolean writeItemFor(String packageName, String displayName, int pos) {
+    private void writeItemFor(String packageName, String displayName, int pos, Runnable then) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/jpeg");
         for (ResolveInfo info : getPackageManager().queryIntentActivities(send, PackageManager.MATCH_DEFAULT_ONLY)) {
@@ -175,39 +181,35 @@ public class Mainstickeractivity extends AppCompatActivity {
                 if (!folder.exists())
                     folder.mkdir();
                 imageFile = new File(folder, "img" + System.currentTimeMillis() + (category.equals("gif") ? ".gif" : ".jpg"));
-                if (pos < localImageCount)
-                    prepareImage(pos);
-                else
-                    downloadTask.doInBackground();
-                return true;
+                writeItem(pos, then);
+                return;
             }
         }
         // displayName ends with a space: "Facebook " gives "Facebook is not Installed".
         Toast.makeText(this, displayName + "is not Installed", Toast.LENGTH_LONG).show();
-        return false;
     }
 
     /** Offers item pos to packageName through MediaStore and ATTACH_DATA. */
     final void shareToApp(String packageName, String displayName, int pos) {
-        if (!writeItemFor(packageName, displayName, pos))
-            return;
-        Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
-        String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
-        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-        intent.setDataAndType(Uri.parse(url), "image/jpg");
-        intent.putExtra("mimeType", "image/jpg");
-        intent.setPackage(packageName);
-        startActivity(intent);
+        writeItemFor(packageName, displayName, pos, () -> {
+            Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getPath());
+            String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+            intent.setDataAndType(Uri.parse(url), "image/jpg");
+            intent.putExtra("mimeType", "image/jpg");
+            intent.setPackage(packageName);
+            startActivity(intent);
+        });
     }
 
     /** Sends item pos to packageName as a content URI of the FileProvider. */
     final void shareWithFileProvider(String packageName, String displayName, int pos) {
-        if (!writeItemFor(packageName, displayName, pos))
-            return;
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("image/*");
-        intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.romanticphotoframe.provider", imageFile));
-        intent.setPackage(packageName);
-        startActivity(intent);
+        writeItemFor(packageName, displayName, pos, () -> {
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType("image/*");
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, "com.romanticphotoframe.provider", imageFile));
+            intent.setPackage(packageName);
+            startActivity(intent);
+        });
     }
 }

@@ -158,7 +158,7 @@ public class SaveActivity extends AppCompatActivity {
             String str = MediaStore.Images.Media.insertImage(getContentResolver(), localObject, "Title", null);
             localIntent2.setDataAndType(Uri.parse(str), "image/jpg");
             localIntent2.putExtra("mimeType", "image/jpg");
-            startActivityForResult(localIntent2.setPackage(packageName), 200);
+            localIntent2.setPackage(packageName);
             break;
         }
         if (this.appFound) {
@@ -215,11 +215,9 @@ public class SaveActivity extends AppCompatActivity {
     final void saveImageToFile() {
         this.frame.setDrawingCacheEnabled(true);
         Bitmap saveBitmap = this.frame.getDrawingCache();
-        try {
-            FileOutputStream localFileOutputStream = new FileOutputStream(this.imageFile);
+        try (FileOutputStream localFileOutputStream = new FileOutputStream(this.imageFile)) {
             saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, localFileOutputStream);
             localFileOutputStream.flush();
-            localFileOutputStream.close();
             return;
         } catch (Exception localFileNotFoundException) {
             return;

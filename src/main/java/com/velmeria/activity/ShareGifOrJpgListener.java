@@ -37,19 +37,14 @@ class ShareGifOrJpgListener implements View.OnClickListener {
         } else {
             this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
         }
-        // Positions below localImageCount are the bundled images. Higher positions are the remote
-        // frames. doInBackground() is called directly, so it runs on this thread before the intent
-        // is built.
-        if (this.position < this.activity.localImageCount)
-            this.activity.prepareImage(this.position);
-        else
-            this.activity.downloadTask.doInBackground();
         Intent localIntent = new Intent("android.intent.action.SEND");
         localIntent.setType("image/*");
         // The authority must match the manifest's provider declaration, or getUriForFile throws.
         Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
         localIntent.putExtra("android.intent.extra.STREAM", shareFile);
         Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
-        this.activity.startActivity(chooserIntent);
+        // Positions below localImageCount are the bundled images. Higher positions are the remote
+        // frames, downloaded off the UI thread. The chooser opens once the file is written.
+        this.activity.writeItem(this.position, () -> this.activity.startActivity(chooserIntent));
     }
 }

@@ -31,17 +31,13 @@ class ShareJpgListener implements View.OnClickListener {
             paramView2.mkdir();
         }
         this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
-        // Same split as the share menu: bundled positions are prepared locally, and the rest go
-        // through the download task synchronously before the chooser opens.
-        if (this.position < this.activity.localImageCount)
-            this.activity.prepareImage(this.position);
-        else
-            this.activity.downloadTask.doInBackground();
         Intent localIntent = new Intent("android.intent.action.SEND");
         localIntent.setType("image/*");
         Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
         localIntent.putExtra("android.intent.extra.STREAM", shareFile);
         Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
-        this.activity.startActivity(chooserIntent);
+        // Same split as the share menu: bundled positions are prepared locally, and the rest are
+        // downloaded off the UI thread. The chooser opens once the file is written.
+        this.activity.writeItem(this.position, () -> this.activity.startActivity(chooserIntent));
     }
 }

@@ -202,8 +202,10 @@ public class DashboardTest extends Host {
         dashboard.btnMoreApp.performClick();
         assertTrue(next(dashboard).getDataString().contains("developer?id="));
         dashboard.btnRateUs.performClick();
-        assertEquals("market://details?id=com.romanticphotoframe", next(dashboard).getDataString());
-        assertEquals(Intent.ACTION_CHOOSER, next(dashboard).getAction());
+        Intent rate = next(dashboard);
+        assertEquals(Intent.ACTION_CHOOSER, rate.getAction());
+        assertEquals("market://details?id=com.romanticphotoframe", ((Intent) rate.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        assertNull(next(dashboard));
         dashboard.btnShareApp.performClick();
         Intent share = next(dashboard).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("details?id=com.romanticphotoframe"));

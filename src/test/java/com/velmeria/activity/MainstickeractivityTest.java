@@ -22,6 +22,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,9 @@ public class MainstickeractivityTest extends Host {
         assertEquals("Downloaded to Folder :-Romantic Frames", ShadowToast.getTextOfLatestToast());
 
         pick(screen, 5).findViewById(R.id.btndownload).performClick();
+        // The remote gif is downloaded off the UI thread, and the toast waits for it.
+        assertEquals(1, ShadowToast.shownToastCount());
+        idleUntil(() -> ShadowToast.shownToastCount() == 2);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/frameserver/www/gif/2.gif")), Files.readAllBytes(screen.imageFile.toPath()));
     }
 
@@ -106,7 +110,7 @@ public class MainstickeractivityTest extends Host {
         for (int i = 0; i < 3; i++) {
             SaveActivityTest.install(apps[i][0]);
             sharePage(screen, 4).findViewById(buttons[i]).performClick();
-            Intent intent = shadowOf(screen).getNextStartedActivity();
+            Intent intent = startedAfterDownload(screen);
             assertEquals(Intent.ACTION_ATTACH_DATA, intent.getAction());
             assertEquals(apps[i][0], intent.getPackage());
         }
@@ -119,8 +123,14 @@ public class MainstickeractivityTest extends Host {
         assertEquals("com.whatsapp", whatsapp.getPackage());
     }
 
-    private Uri sharedStream(Mainstickeractivity screen) {
-        Intent chooser = shadowOf(screen).getNextStartedActivity();
+    /** A remote item is downloaded off the UI thread, so what it starts waits for the main looper. */
+    private Intent startedAfterDownload(Mainstickeractivity screen) throws Exception {
+        assertNull(shadowOf(screen).peekNextStartedActivity());
+        idleUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private Uri sharedStream(Intent chooser) {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Uri stream = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
         assertTrue(stream.toString().startsWith("content://com.romanticphotoframe.provider/"));
@@ -130,10 +140,10 @@ public class MainstickeractivityTest extends Host {
     @Test
     public void moreSharesThroughAChooser() throws Exception {
         Mainstickeractivity screen = open("gif", 6);
-        pick(screen, 0).findViewById(R.id.btnmore).performClick();
-        assertTrue(sharedStream(screen).getPath().endsWith(".jpg"));
-        sharePage(screen, 4).findViewById(R.id.btnmore).performClick();
-        assertTrue(sharedStream(screen).getPath().endsWith(".gif"));
+        pick(screen, 4).findViewById(R.id.btnmore).performClick();
+        assertTrue(sharedStream(startedAfterDownload(screen)).getPath().endsWith(".jpg"));
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/frameserver/www/gif/1.gif")), Files.readAllBytes(screen.imageFile.toPath()));
+        sharePage(screen, 0).findViewById(R.id.btnmore).performClick();
+        assertTrue(sharedStream(shadowOf(screen).getNextStartedActivity()).getPath().endsWith(".gif"));
     }
 }

@@ -113,6 +113,7 @@ public class SaveActivityTest extends Host {
         Intent dp = shadowOf(save).getNextStartedActivity();
         assertEquals(Intent.ACTION_ATTACH_DATA, dp.getAction());
         assertEquals("com.whatsapp", dp.getPackage());
+        assertNull(shadowOf(save).getNextStartedActivity());
         assertEquals(3, ShadowToast.shownToastCount());
     }
 
