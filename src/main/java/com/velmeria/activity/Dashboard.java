@@ -392,12 +392,11 @@ public class Dashboard extends AppCompatActivity {
         bindFrameClick(btnSquare, "square", 14, "square");
         bindCategoryClick(btnSticker, "stickers");
         bindCategoryClick(btnGif, "gif");
-        btnWallpaper.setOnClickListener(new DashboardMenuClickListener(this));
-        btnFeedback.setOnClickListener(new DashboardTopClickListener(this));
+        btnWallpaper.setOnClickListener(new DashboardRewardPopupClickListener(this));
         btnMoreApp.setOnClickListener(new DashboardDeveloperClickListener(this));
-        btnFeedback.setOnClickListener(new DashboardOtherClickListener(this));
+        btnFeedback.setOnClickListener(new DashboardFeedbackClickListener(this));
         btnPrivacy.setOnClickListener(new DashboardPrivacyClickListener(this));
         btnRateUs.setOnClickListener(new DashboardRateAppClickListener(this));
-        btnShareApp.setOnClickListener(new LandscapeClickListener(this));
+        btnShareApp.setOnClickListener(new DashboardShareAppClickListener(this));
     }
 }

@@ -120,7 +120,7 @@ public class Mainstickeractivity extends AppCompatActivity {
         dialog.dismiss();
         showDialog(R.layout.share_page, pos, new GlideImageListener(this));
         dismissButton = bind(R.id.btnclose, new DismissButtonListener(this));
-        shareButton = bind(R.id.btnwhatsapp, new MainShareClickListener(this, pos));
+        shareButton = bind(R.id.btnwhatsapp, new WhatsappShareListener(this, pos));
         facebookButton = bind(R.id.btnfacebook, new FacebookShareListener(this, pos));
         instagramButton = bind(R.id.btninstagram, new InstagramShareListener(this, pos));
         messengerButton = bind(R.id.btnmessenger, new MessengerShareListener(this, pos));

@@ -287,7 +287,7 @@ public class SaveActivity extends AppCompatActivity {
         // this screen opens.
         this.imagePreview.setImageBitmap(this.imageStore.getBitmap());
         this.saveButton.setOnClickListener(new SaveDownloadClickListener(this));
-        this.whatsappDpButton.setOnClickListener(new SaveWhatsappClickListener(this));
+        this.whatsappDpButton.setOnClickListener(new SaveWhatsappDpClickListener(this));
         this.facebookButton.setOnClickListener(new SaveFacebookClickListener(this));
         this.whatsappButton.setOnClickListener(new SaveWhatsappShareListener(this));
         this.moreButton.setOnClickListener(new SaveShareClickListener(this));

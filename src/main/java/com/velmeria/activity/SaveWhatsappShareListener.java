@@ -3,7 +3,7 @@ package com.velmeria.activity;
 import android.view.View;
 
 /**
- * Shares via shareWithFileProvider to "com.whatsapp"; SaveWhatsappClickListener uses
+ * Shares via shareWithFileProvider to "com.whatsapp"; SaveWhatsappDpClickListener uses
  * shareToApp instead.
  */
 class SaveWhatsappShareListener implements View.OnClickListener {

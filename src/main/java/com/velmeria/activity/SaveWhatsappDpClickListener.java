@@ -6,11 +6,11 @@ import android.view.View;
  * Shares via shareToApp for "com.whatsapp"; SaveWhatsappShareListener uses
  * shareWithFileProvider instead.
  */
-class SaveWhatsappClickListener implements View.OnClickListener {
+class SaveWhatsappDpClickListener implements View.OnClickListener {
 
     final SaveActivity activity;
 
-    SaveWhatsappClickListener(SaveActivity activity) {
+    SaveWhatsappDpClickListener(SaveActivity activity) {
         this.activity = activity;
     }
 

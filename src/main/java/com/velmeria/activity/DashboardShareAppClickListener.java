@@ -7,11 +7,11 @@ import android.view.View;
  * Zooms btnShareApp and offers a text chooser that recommends the app with its store link, the
  * same message as the privacy screen's share item.
  */
-class LandscapeClickListener implements View.OnClickListener {
+class DashboardShareAppClickListener implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    LandscapeClickListener(Dashboard dashboard) {
+    DashboardShareAppClickListener(Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 

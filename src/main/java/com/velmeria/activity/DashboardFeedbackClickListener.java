@@ -3,13 +3,13 @@ package com.velmeria.activity;
 import android.view.View;
 
 /**
- * Zooms btnFeedback and opens the feedback dialog, the same action as DashboardOtherClickListener.
+ * Zooms btnFeedback and opens the feedback dialog.
  */
-class DashboardTopClickListener implements View.OnClickListener {
+class DashboardFeedbackClickListener implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    DashboardTopClickListener(Dashboard dashboard) {
+    DashboardFeedbackClickListener(Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 

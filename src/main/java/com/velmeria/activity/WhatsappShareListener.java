@@ -6,12 +6,12 @@ import android.view.View;
  * Uses shareWithFileProvider rather than shareToApp; otherwise matches
  * MainWhatsappClickListener apart from the animated button.
  */
-class MainShareClickListener implements View.OnClickListener {
+class WhatsappShareListener implements View.OnClickListener {
 
     final Mainstickeractivity activity;
     final int position;
 
-    MainShareClickListener(Mainstickeractivity activity, int position) {
+    WhatsappShareListener(Mainstickeractivity activity, int position) {
         this.activity = activity;
         this.position = position;
     }

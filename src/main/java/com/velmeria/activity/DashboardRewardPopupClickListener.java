@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Zooms btnWallpaper, then shows the reward popup; other animations are cleared first.
  */
-class DashboardMenuClickListener implements View.OnClickListener {
+class DashboardRewardPopupClickListener implements View.OnClickListener {
 
     final Dashboard dashboard;
 
-    DashboardMenuClickListener(Dashboard dashboard) {
+    DashboardRewardPopupClickListener(Dashboard dashboard) {
         this.dashboard = dashboard;
     }
 
