@@ -28,18 +28,18 @@ import java.util.ArrayList;
  */
 public class CategoryActivity extends AppCompatActivity {
 
-    ImageStore imageLoader;
+    ImageStore imageStore;
     ArrayList<FrameItem> frames;
     RecyclerView.LayoutManager layoutManager;
     ImageAdapter adapter;
     String frameName, categoryName;
     int sourceCount;
-    int fallbackCount;
+    int remoteNumber;
 
-    String title = "", label = "";
-    int padding = 0;
-    String subtitle = "";
-    int itemWidth = 0;
+    String frameExtension = "", baseUrl = "";
+    int frameCount = 0;
+    String framePrefix = "";
+    int itemHeight = 0;
     int spanCount = 0;
     private InterstitialAd interstitialAd;
     private AdView adView;
@@ -74,25 +74,25 @@ public class CategoryActivity extends AppCompatActivity {
         sourceCount = getIntent().getExtras().getInt("sourcecount");
         categoryName = getIntent().getExtras().getString("categoryname");
 
-        imageLoader = ImageStore.getInstance();
+        imageStore = ImageStore.getInstance();
 
         // Example on a 1080 px wide display: portrait gives 540 in 3 columns, landscape 360 in 2,
-        // others 360 in 3; itemWidth becomes the thumbnail height.
+        // others 360 in 3; itemHeight is the thumbnail height.
         if (categoryName.equals("potrait")) {
-            itemWidth = display.getWidth() / 2;
+            itemHeight = display.getWidth() / 2;
             spanCount = 3;
         } else if (categoryName.equals("landscape")) {
-            itemWidth = display.getWidth() / 3;
+            itemHeight = display.getWidth() / 3;
             spanCount = 2;
         } else {
-            itemWidth = display.getWidth() / 3;
+            itemHeight = display.getWidth() / 3;
             spanCount = 3;
         }
 
         layoutManager = new GridLayoutManager(CategoryActivity.this, spanCount);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter holds this same list object, so later changes to frames show in the grid.
-        adapter = new ImageAdapter(CategoryActivity.this, frames, itemWidth, frameName, sourceCount, categoryName);
+        adapter = new ImageAdapter(CategoryActivity.this, frames, itemHeight, frameName, sourceCount, categoryName);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(adapter);
 

@@ -22,7 +22,7 @@ class CategoryItemClickListener implements ImageAdapter.ImageClickListener {
     public void onItemClick(View clickedView, int pos) {
         // Remote images are numbered from 1: with sourceCount 5, position 5 gives 1 and position 6
         // gives 2.
-        activity.fallbackCount = pos - (activity.sourceCount - 1);
+        activity.remoteNumber = pos - (activity.sourceCount - 1);
 
         Intent intent = new Intent(activity, Decorate.class);
 
@@ -33,18 +33,18 @@ class CategoryItemClickListener implements ImageAdapter.ImageClickListener {
                     + "/drawable/"
                     + activity.frameName
                     + pos;
-            activity.imageLoader.setImagePath(path);
+            activity.imageStore.setImagePath(path);
         } else {
-            String imageUrl = activity.label
-                    + activity.fallbackCount
-                    + "." + activity.title;
-            activity.imageLoader.setImagePath(imageUrl);
+            String imageUrl = activity.baseUrl
+                    + activity.remoteNumber
+                    + "." + activity.frameExtension;
+            activity.imageStore.setImagePath(imageUrl);
         }
 
-        activity.imageLoader.setExtension(activity.title);
-        activity.imageLoader.setCount(activity.padding);
-        activity.imageLoader.setName(activity.subtitle);
-        activity.imageLoader.setBaseUrl(activity.label);
+        activity.imageStore.setExtension(activity.frameExtension);
+        activity.imageStore.setCount(activity.frameCount);
+        activity.imageStore.setName(activity.framePrefix);
+        activity.imageStore.setBaseUrl(activity.baseUrl);
 
         intent.putExtra("category", activity.categoryName);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -11,7 +11,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Rebuilds frames as sourceCount bundled entries followed by padding remote entries named from the
+ * Rebuilds frames as sourceCount bundled entries followed by frameCount remote entries named from the
  * matching JSON entry.
  */
 class CategoryJsonListener implements Response.Listener<JSONArray> {
@@ -37,10 +37,10 @@ class CategoryJsonListener implements Response.Listener<JSONArray> {
                 // A malformed entry is logged and skipped; the last matching entry wins, and with
                 // no match earlier values stay.
                 if (type.equals(obj.getString("type"))) {
-                    activity.title = obj.getString("ext");
-                    activity.padding = obj.getInt("count");
-                    activity.subtitle = obj.getString("name");
-                    activity.label = obj.getString("large");
+                    activity.frameExtension = obj.getString("ext");
+                    activity.frameCount = obj.getInt("count");
+                    activity.framePrefix = obj.getString("name");
+                    activity.baseUrl = obj.getString("large");
                 }
 
             } catch (JSONException e) {
@@ -56,9 +56,9 @@ class CategoryJsonListener implements Response.Listener<JSONArray> {
             activity.frames.add(item);
         }
 
-        for (int iCount = 1; iCount <= activity.padding; iCount++) {
+        for (int iCount = 1; iCount <= activity.frameCount; iCount++) {
             try {
-                String imageName = activity.subtitle + (iCount) + "." + activity.title;
+                String imageName = activity.framePrefix + iCount + "." + activity.frameExtension;
                 FrameItem item = new FrameItem();
                 item.setImage(imageName);
                 activity.frames.add(item);
