@@ -71,17 +71,17 @@ public class PrivacyActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Text set here replaces whatever the layout holds for these ids, so edit the wording in
         // this method rather than in the layout.
-        TextView textView1 = (TextView) findViewById(R.id.privacy2);
-        textView2 = (TextView) findViewById(R.id.privacy4);
-        textView3 = (TextView) findViewById(R.id.privacy6);
-        textView4 = (TextView) findViewById(R.id.privacy8);
-        textView5 = (TextView) findViewById(R.id.privacy10);
-        textView6 = (TextView) findViewById(R.id.privacy14);
-        textView7 = (TextView) findViewById(R.id.privacy16);
-        textView8 = (TextView) findViewById(R.id.privacy18);
-        textView9 = (TextView) findViewById(R.id.privacy20);
-        textView10 = (TextView) findViewById(R.id.privacy22);
-        textView11 = (TextView) findViewById(R.id.privacy24);
+        TextView textView1 = findViewById(R.id.privacy2);
+        textView2 = findViewById(R.id.privacy4);
+        textView3 = findViewById(R.id.privacy6);
+        textView4 = findViewById(R.id.privacy8);
+        textView5 = findViewById(R.id.privacy10);
+        textView6 = findViewById(R.id.privacy14);
+        textView7 = findViewById(R.id.privacy16);
+        textView8 = findViewById(R.id.privacy18);
+        textView9 = findViewById(R.id.privacy20);
+        textView10 = findViewById(R.id.privacy22);
+        textView11 = findViewById(R.id.privacy24);
         textView1.setText("We are the sole owners of the information collected on this site. We only have access to/collect information that you voluntarily give us via direct contact from you. We will not sell this information to anyone.Unless you ask us not to, we may contact you via email in the future to tell you about specials, new products or services, or changes to this privacy policy. The app is for daily and normal use by individuals, any commercial use of the app is strictly prohibited.\n\nDeveloper is not responsible for any kind of problems/loss faced to user. The app does not contain any viruses.\n\nThere is No any code or script has been written that can harm your phone,or device your are using. The app does not make any call.\n\nDeveloper is not responsible at all for any kind of damage or anything loss.\n\nThe app is for fun only, there is no intention to harm anyone any kindof physically and mentally.");
         textView2.setText("You may opt out of any future contacts from us at any time, contacting us on by email at support@mail.example By contacting us via support@mail.example you can also: see what data we have about you if any, change/correct any data we have about you, have us delete any data we have about you, express any concern you have about our use of your data.");
         textView3.setText("We take every possible precaution to protect personal information from misuse, loss or unauthorized access, however, we cannot pledge that personal information will not be vulnerable to unauthorized access. Therefore, we have put various safeguards to secure customer\u2019s personal information.");

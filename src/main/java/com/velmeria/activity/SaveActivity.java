@@ -80,7 +80,7 @@ public class SaveActivity extends AppCompatActivity {
         if (this.category.equals("square")) {
             setContentView(R.layout.activity_save);
             this.bannerAd = new AdView(this, getResources().getString(R.string.facebook_bannerid), AdSize.BANNER_HEIGHT_50);
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+            LinearLayout adContainer = findViewById(R.id.banner_container);
             adContainer.addView(this.bannerAd);
             this.bannerAd.loadAd();
         } else if (this.category.equals("landscape")) {
@@ -92,13 +92,13 @@ public class SaveActivity extends AppCompatActivity {
         // All three layouts must define the same view ids, since the lookups below don't depend on
         // the category.
         this.imageStore = ImageStore.getInstance();
-        this.imagePreview = (ImageView) findViewById(R.id.imageView);
-        this.frame = (FrameLayout) findViewById(R.id.frame1);
-        this.whatsappDpButton = (Button) findViewById(R.id.btnwhatsappdp);
-        this.whatsappButton = (Button) findViewById(R.id.btnwhatsapp);
-        this.facebookButton = (Button) findViewById(R.id.btnfacebook);
-        this.moreButton = (Button) findViewById(R.id.btnmore);
-        this.saveButton = (Button) findViewById(R.id.btnsave);
+        this.imagePreview = findViewById(R.id.imageView);
+        this.frame = findViewById(R.id.frame1);
+        this.whatsappDpButton = findViewById(R.id.btnwhatsappdp);
+        this.whatsappButton = findViewById(R.id.btnwhatsapp);
+        this.facebookButton = findViewById(R.id.btnfacebook);
+        this.moreButton = findViewById(R.id.btnmore);
+        this.saveButton = findViewById(R.id.btnsave);
         this.zoomInAnimation = AnimationUtils.loadAnimation(this, R.anim.zoom_in);
         setupButtons();
     }
@@ -138,9 +138,9 @@ public class SaveActivity extends AppCompatActivity {
         Intent localIntent2 = new Intent("android.intent.action.ATTACH_DATA");
         // Matches apps that accept a JPEG via SEND. Apps that take images by other actions only
         // are not found.
-        Iterator localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
+        Iterator<ResolveInfo> localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (localIterator.hasNext()) {
-            ResolveInfo localResolveInfo = (ResolveInfo) localIterator.next();
+            ResolveInfo localResolveInfo = localIterator.next();
             if (!localResolveInfo.activityInfo.packageName.startsWith(packageName))
                 continue;
             this.appFound = true;
@@ -181,9 +181,9 @@ public class SaveActivity extends AppCompatActivity {
         localIntent1.setType("image/jpeg");
         Intent.createChooser(localIntent1, "send image");
         Intent localIntent = new Intent("android.intent.action.SEND");
-        Iterator localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
+        Iterator<ResolveInfo> localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (localIterator.hasNext()) {
-            ResolveInfo localObject = (ResolveInfo) localIterator.next();
+            ResolveInfo localObject = localIterator.next();
             if (!localObject.activityInfo.packageName.startsWith(packageName))
                 continue;
             this.appFound = true;

@@ -29,7 +29,7 @@ class StickerEditCallback implements StickerView.StickerViewListener {
         // and remove(-1) throws.
         int currentIndex = this.decorate.stickers.indexOf(ss);
         if (currentIndex != this.decorate.stickers.size() - 1) {
-            StickerView moved = (StickerView) this.decorate.stickers.remove(currentIndex);
+            StickerView moved = this.decorate.stickers.remove(currentIndex);
             this.decorate.stickers.add(this.decorate.stickers.size(), moved);
         }
     }
