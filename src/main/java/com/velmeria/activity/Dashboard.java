@@ -193,7 +193,7 @@ public class Dashboard extends AppCompatActivity {
         int LAUNCHES_UNTIL_PROMPT = 7;
 
         SharedPreferences prefs = getApplicationContext()
-                .getSharedPreferences("apprater", 0);
+                .getSharedPreferences("apprater", MODE_PRIVATE);
 
         if (prefs.getBoolean("dontshowagain", false)) {
             return;

@@ -163,7 +163,7 @@ public class Mainstickeractivity extends AppCompatActivity {
 
     /** Uses the app's external files dir when storage is mounted, otherwise internal storage. */
     public File getSaveDirectory(Context paramContext) {
-        if (Environment.getExternalStorageState().equals("mounted"))
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
             return paramContext.getExternalFilesDir(null);
         return paramContext.getFilesDir();
     }

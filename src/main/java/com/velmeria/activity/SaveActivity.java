@@ -2,6 +2,7 @@ package com.velmeria.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -75,7 +76,7 @@ public class SaveActivity extends AppCompatActivity {
         this.display = this.windowManager.getDefaultDisplay();
         AudienceNetworkAds.initialize(this);
         this.loadInterstitialAd();
-        // Only "square" gets a banner ad. "landscape" locks the screen to landscape (0). Any other
+        // Only "square" gets a banner ad. "landscape" locks the screen to landscape. Any other
         // value uses the portrait layout.
         if (this.category.equals("square")) {
             setContentView(R.layout.activity_save);
@@ -85,7 +86,7 @@ public class SaveActivity extends AppCompatActivity {
             this.bannerAd.loadAd();
         } else if (this.category.equals("landscape")) {
             setContentView(R.layout.landscapesave);
-            setRequestedOrientation(0);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setContentView(R.layout.activity_potraitsave);
         }
@@ -132,10 +133,10 @@ public class SaveActivity extends AppCompatActivity {
     final void shareToApp(String packageName, String displayName) {
         this.appFound = false;
         Intent localIntent1 = new Intent();
-        localIntent1.setAction("android.intent.action.SEND");
+        localIntent1.setAction(Intent.ACTION_SEND);
         localIntent1.setType("image/jpeg");
         Intent.createChooser(localIntent1, "send image");
-        Intent localIntent2 = new Intent("android.intent.action.ATTACH_DATA");
+        Intent localIntent2 = new Intent(Intent.ACTION_ATTACH_DATA);
         // Matches apps that accept a JPEG via SEND. Apps that take images by other actions only
         // are not found.
         Iterator<ResolveInfo> localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
@@ -177,10 +178,10 @@ public class SaveActivity extends AppCompatActivity {
     final void shareWithFileProvider(String packageName, String displayName) {
         this.appFound = false;
         Intent localIntent1 = new Intent();
-        localIntent1.setAction("android.intent.action.SEND");
+        localIntent1.setAction(Intent.ACTION_SEND);
         localIntent1.setType("image/jpeg");
         Intent.createChooser(localIntent1, "send image");
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent localIntent = new Intent(Intent.ACTION_SEND);
         Iterator<ResolveInfo> localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (localIterator.hasNext()) {
             ResolveInfo localObject = localIterator.next();
@@ -197,7 +198,7 @@ public class SaveActivity extends AppCompatActivity {
             // The authority must match the provider declared in the manifest, and imageFile must
             // lie under a path that provider exposes, or this throws.
             Uri localUri = FileProvider.getUriForFile(this, "com.romanticphotoframe.provider", this.imageFile);
-            localIntent.putExtra("android.intent.extra.STREAM", localUri);
+            localIntent.putExtra(Intent.EXTRA_STREAM, localUri);
             localIntent.setPackage(packageName);
             break;
         }
@@ -230,7 +231,7 @@ public class SaveActivity extends AppCompatActivity {
      */
     public File getSaveDirectory(Context paramContext) {
         String localObject = Environment.getExternalStorageState();
-        if (localObject.equals("mounted"))
+        if (localObject.equals(Environment.MEDIA_MOUNTED))
             return paramContext.getExternalFilesDir(null);
         return paramContext.getFilesDir();
     }

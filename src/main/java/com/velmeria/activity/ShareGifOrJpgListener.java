@@ -37,11 +37,11 @@ class ShareGifOrJpgListener implements View.OnClickListener {
         } else {
             this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
         }
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setType("image/*");
         // The authority must match the manifest's provider declaration, or getUriForFile throws.
         Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
-        localIntent.putExtra("android.intent.extra.STREAM", shareFile);
+        localIntent.putExtra(Intent.EXTRA_STREAM, shareFile);
         Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
         // Positions below localImageCount are the bundled images. Higher positions are the remote
         // frames, downloaded off the UI thread. The chooser opens once the file is written.

@@ -31,10 +31,10 @@ class ShareJpgListener implements View.OnClickListener {
             paramView2.mkdir();
         }
         this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
-        Intent localIntent = new Intent("android.intent.action.SEND");
+        Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setType("image/*");
         Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
-        localIntent.putExtra("android.intent.extra.STREAM", shareFile);
+        localIntent.putExtra(Intent.EXTRA_STREAM, shareFile);
         Intent chooserIntent = Intent.createChooser(localIntent, "Share via");
         // Same split as the share menu: bundled positions are prepared locally, and the rest are
         // downloaded off the UI thread. The chooser opens once the file is written.
