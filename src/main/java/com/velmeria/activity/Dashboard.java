@@ -79,7 +79,6 @@ public class Dashboard extends AppCompatActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        String permissionsDenied = "";
         switch (requestCode) {
 
             case 10:
@@ -87,9 +86,7 @@ public class Dashboard extends AppCompatActivity {
                 // dashboard stays open.
                 if (grantResults.length > 0) {
                     for (int i = 0; i < permissions.length; i++) {
-                        String per = permissions[i];
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
-                            permissionsDenied += "\n" + per;
                             Toast.makeText(this, "Oops you just denied the permission", Toast.LENGTH_LONG).show();
                             // A denial closes the dashboard.
                             finish();
@@ -139,8 +136,7 @@ public class Dashboard extends AppCompatActivity {
         }
 
         // the following line of code asks user for storage permission if not yet granted
-        if (checkStoragePermissions()) {
-        }
+        checkStoragePermissions();
 
     }
 
@@ -206,7 +202,7 @@ public class Dashboard extends AppCompatActivity {
 
         editor.putLong(AppLaunchCount, launch_count);
 
-        Long date_firstLaunch = prefs.getLong(datefirstlaunch, 0);
+        long date_firstLaunch = prefs.getLong(datefirstlaunch, 0);
         // Zero means no first launch is stored yet, so this launch's time becomes the start of the
         // waiting period.
         if (date_firstLaunch == 0) {
