@@ -135,7 +135,6 @@ public class SaveActivity extends AppCompatActivity {
         Intent localIntent1 = new Intent();
         localIntent1.setAction(Intent.ACTION_SEND);
         localIntent1.setType("image/jpeg");
-        Intent.createChooser(localIntent1, "send image");
         Intent localIntent2 = new Intent(Intent.ACTION_ATTACH_DATA);
         // Matches apps that accept a JPEG via SEND. Apps that take images by other actions only
         // are not found.
@@ -153,11 +152,11 @@ public class SaveActivity extends AppCompatActivity {
                 localFile2.mkdir();
             this.imageFile = new File(localFile2, "img" + System.currentTimeMillis() + ".jpg");
             saveImageToFile();
-            Bitmap localObject = BitmapFactory.decodeFile(this.imageFile.getPath());
+            Bitmap bitmap = BitmapFactory.decodeFile(this.imageFile.getPath());
             ByteArrayOutputStream localByteArrayOutputStream = new ByteArrayOutputStream();
-            localObject.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
-            String str = MediaStore.Images.Media.insertImage(getContentResolver(), localObject, "Title", null);
-            localIntent2.setDataAndType(Uri.parse(str), "image/jpg");
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, localByteArrayOutputStream);
+            String url = MediaStore.Images.Media.insertImage(getContentResolver(), bitmap, "Title", null);
+            localIntent2.setDataAndType(Uri.parse(url), "image/jpg");
             localIntent2.putExtra("mimeType", "image/jpg");
             localIntent2.setPackage(packageName);
             break;
@@ -180,12 +179,11 @@ public class SaveActivity extends AppCompatActivity {
         Intent localIntent1 = new Intent();
         localIntent1.setAction(Intent.ACTION_SEND);
         localIntent1.setType("image/jpeg");
-        Intent.createChooser(localIntent1, "send image");
         Intent localIntent = new Intent(Intent.ACTION_SEND);
         Iterator<ResolveInfo> localIterator = getPackageManager().queryIntentActivities(localIntent1, PackageManager.MATCH_DEFAULT_ONLY).iterator();
         while (localIterator.hasNext()) {
-            ResolveInfo localObject = localIterator.next();
-            if (!localObject.activityInfo.packageName.startsWith(packageName))
+            ResolveInfo info = localIterator.next();
+            if (!info.activityInfo.packageName.startsWith(packageName))
                 continue;
             this.appFound = true;
             File localFile1 = getSaveDirectory(getApplicationContext());
@@ -220,7 +218,7 @@ public class SaveActivity extends AppCompatActivity {
             saveBitmap.compress(Bitmap.CompressFormat.JPEG, 90, localFileOutputStream);
             localFileOutputStream.flush();
             return;
-        } catch (Exception localFileNotFoundException) {
+        } catch (Exception e) {
             return;
         }
     }
@@ -230,8 +228,8 @@ public class SaveActivity extends AppCompatActivity {
      * Neither needs a storage permission.
      */
     public File getSaveDirectory(Context paramContext) {
-        String localObject = Environment.getExternalStorageState();
-        if (localObject.equals(Environment.MEDIA_MOUNTED))
+        String state = Environment.getExternalStorageState();
+        if (state.equals(Environment.MEDIA_MOUNTED))
             return paramContext.getExternalFilesDir(null);
         return paramContext.getFilesDir();
     }

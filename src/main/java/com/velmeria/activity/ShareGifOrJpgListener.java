@@ -26,16 +26,16 @@ class ShareGifOrJpgListener implements View.OnClickListener {
         this.activity.closeShareMenu();
         this.activity.moreButton.startAnimation(this.activity.zoomInAnimation);
         File savedImagesDirectory = this.activity.getSaveDirectory(this.activity.getApplicationContext());
-        File paramView2 = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
-        if (!paramView2.exists()) {
-            paramView2.mkdir();
+        File downloadFolder = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
+        if (!downloadFolder.exists()) {
+            downloadFolder.mkdir();
         }
         // imageFile is replaced before the image is prepared, so the URI built below names this
         // new file.
         if (this.activity.category.equals("gif")) {
-            this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".gif");
+            this.activity.imageFile = new File(downloadFolder, "img" + System.currentTimeMillis() + ".gif");
         } else {
-            this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
+            this.activity.imageFile = new File(downloadFolder, "img" + System.currentTimeMillis() + ".jpg");
         }
         Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setType("image/*");

@@ -26,11 +26,11 @@ class ShareJpgListener implements View.OnClickListener {
         this.activity.clearAnimations();
         this.activity.moreButton.startAnimation(this.activity.zoomInAnimation);
         File savedImagesDirectory = this.activity.getSaveDirectory(this.activity.getApplicationContext());
-        File paramView2 = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
-        if (!paramView2.exists()) {
-            paramView2.mkdir();
+        File downloadFolder = new File(savedImagesDirectory.getAbsolutePath() + "/Download");
+        if (!downloadFolder.exists()) {
+            downloadFolder.mkdir();
         }
-        this.activity.imageFile = new File(paramView2, "img" + System.currentTimeMillis() + ".jpg");
+        this.activity.imageFile = new File(downloadFolder, "img" + System.currentTimeMillis() + ".jpg");
         Intent localIntent = new Intent(Intent.ACTION_SEND);
         localIntent.setType("image/*");
         Uri shareFile = FileProvider.getUriForFile(this.activity, "com.romanticphotoframe.provider", this.activity.imageFile);
