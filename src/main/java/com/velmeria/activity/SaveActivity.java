@@ -236,11 +236,9 @@ public class SaveActivity extends AppCompatActivity {
 
     void setSquareButtonSize(Button paramButton) {
         // Square buttons one sixth of the display width. A 1080 px wide screen gives 180 x 180 px.
-        int i1 = this.display.getWidth() / 6;
-        int i2 = i1;
-        paramButton.getLayoutParams().height = i2;
-        int i3 = i1;
-        paramButton.getLayoutParams().width = i3;
+        int size = this.display.getWidth() / 6;
+        paramButton.getLayoutParams().height = size;
+        paramButton.getLayoutParams().width = size;
         paramButton.requestLayout();
     }
 
@@ -253,11 +251,9 @@ public class SaveActivity extends AppCompatActivity {
             pixels = localDisplayMetrics.heightPixels;
         // Integer division: on a 1280 x 720 screen with xdpi 250 the height rule applies and 720 /
         // 7 = 102 px. On a 1920 px wide denser screen it is 274 px.
-        int i1 = pixels / 7;
-        int i2 = i1;
-        paramButton.getLayoutParams().height = i2;
-        int i3 = i1;
-        paramButton.getLayoutParams().width = i3;
+        int size = pixels / 7;
+        paramButton.getLayoutParams().height = size;
+        paramButton.getLayoutParams().width = size;
         paramButton.requestLayout();
     }
 
