@@ -246,13 +246,13 @@ public class Dashboard extends AppCompatActivity {
         btn.setOnClickListener(new DashboardCategoryClickListener(this, btn, category));
     }
 
-    void bindFrameClick(Button btn, String ofnm, int sf, String faddr) {
-        btn.setOnClickListener(new DashboardFrameClickListener(this, btn, ofnm, sf, faddr));
+    void bindFrameClick(Button btn, String frameName, int sourceCount, String categoryName) {
+        btn.setOnClickListener(new DashboardFrameClickListener(this, btn, frameName, sourceCount, categoryName));
 
     }
 
-    void bindLayoutClick(LinearLayout lyt, String ofnm, int sf, String faddr) {
-        lyt.setOnClickListener(new DashboardLayoutClickListener(this, lyt, ofnm, sf, faddr));
+    void bindLayoutClick(LinearLayout layout, String frameName, int sourceCount, String categoryName) {
+        layout.setOnClickListener(new DashboardLayoutClickListener(this, layout, frameName, sourceCount, categoryName));
 
     }
 

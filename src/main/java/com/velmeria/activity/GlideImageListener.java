@@ -18,12 +18,12 @@ class GlideImageListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable paramDrawable, Object paramObject, Target<Drawable> paramH, DataSource paramA, boolean paramBoolean) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         return false;
     }
 
     @Override
-    public boolean onLoadFailed(GlideException paramE, Object paramObject, Target<Drawable> paramH, boolean paramBoolean) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 }

@@ -12,22 +12,22 @@ class StickerEditCallback implements StickerView.StickerViewListener {
     }
 
     @Override
-    public void onSelect(StickerView newsticker) {
+    public void onSelect(StickerView selected) {
         if (this.decorate.previousSticker != null) {
             this.decorate.previousSticker.setInEdit(false);
         }
         // currentSticker must not be null; clearing it first keeps exactly one sticker in edit
         // mode.
         this.decorate.currentSticker.setInEdit(false);
-        this.decorate.currentSticker = newsticker;
+        this.decorate.currentSticker = selected;
         this.decorate.currentSticker.setInEdit(true);
     }
 
     @Override
-    public void onMoveToFront(StickerView ss) {
-        // The last index is the front. ss must be in stickers, since indexOf gives -1 otherwise
+    public void onMoveToFront(StickerView front) {
+        // The last index is the front. front must be in stickers, since indexOf gives -1 otherwise
         // and remove(-1) throws.
-        int currentIndex = this.decorate.stickers.indexOf(ss);
+        int currentIndex = this.decorate.stickers.indexOf(front);
         if (currentIndex != this.decorate.stickers.size() - 1) {
             StickerView moved = this.decorate.stickers.remove(currentIndex);
             this.decorate.stickers.add(this.decorate.stickers.size(), moved);

@@ -32,14 +32,14 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
     int localImageCount, itemHeight;
 
     /**
-     * heightt is the fixed height used for some categories; fr is the drawable name prefix for the
-     * first count frames.
+     * itemHeight is the fixed height used for some categories; framePrefix is the drawable name
+     * prefix for the first count frames.
      */
-    public ImageAdapter(Context context, List<FrameItem> frames, int heightt, String fr, int count, String category) {
+    public ImageAdapter(Context context, List<FrameItem> frames, int itemHeight, String framePrefix, int count, String category) {
         this.context = context;
         this.frames = frames;
-        this.itemHeight = heightt;
-        this.framePrefix = fr;
+        this.itemHeight = itemHeight;
+        this.framePrefix = framePrefix;
         this.localImageCount = count;
         this.category = category;
     }
@@ -90,12 +90,12 @@ public class ImageAdapter extends RecyclerView.Adapter<ImageAdapter.ImageViewHol
             url = "android.resource://" + context.getPackageName() + "/drawable/" + framePrefix + position;
         }
 
-        RequestBuilder<Drawable> drawableJ;
+        RequestBuilder<Drawable> request;
 
-        drawableJ = Glide.with(context).load(url);
-        drawableJ.thumbnail(0.8F);
-        drawableJ.listener(new ImageLoadListener(this, holder));
-        drawableJ.into(holder.thumbnail);
+        request = Glide.with(context).load(url);
+        request.thumbnail(0.8F);
+        request.listener(new ImageLoadListener(this, holder));
+        request.into(holder.thumbnail);
 
         // Only these categories get a fixed height; the small categories take their size from
         // their own layout files.
