@@ -29,9 +29,7 @@ class DownloadTask extends AsyncTask<Void, Void, Void> {
 
     @Override
     protected Void doInBackground(Void... params) {
-        // Remote items are numbered from 1, after the bundled ones.
-        String url = activity.framePrefix + (position - activity.localImageCount + 1) + "." + activity.frameExtension;
-        try (InputStream in = new URL(url).openStream()) {
+        try (InputStream in = new URL(activity.itemUrl(position)).openStream()) {
             copy(in, file);
         } catch (IOException e) {
             Log.e(activity.logTag, "Download error: " + e.getMessage());

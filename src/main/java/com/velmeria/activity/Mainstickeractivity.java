@@ -86,7 +86,7 @@ public class Mainstickeractivity extends AppCompatActivity {
                 new StickerListResponseListener(this, category), new MainStickerErrorListener(this)));
     }
 
-    private String itemUrl(int pos) {
+    String itemUrl(int pos) {
         return pos < localImageCount
                 ? "android.resource://" + getPackageName() + "/drawable/" + category + pos
                 : frameItems.get(pos).getImageUrl();
